@@ -16,6 +16,7 @@ import java.nio.file.Path;
 import java.util.function.Predicate;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_12090;
 import net.minecraft.class_12099;
@@ -50,6 +51,7 @@ public class CustomizePhantomSpawningAndAttacking implements ModInitializer {
 	@Override
 	public void onInitialize() {
 		reloadConfig();
+		CommandRegistrationCallback.EVENT.register(CustomizePhantomSpawningAndAttacking::registerCustomCommand);
 	}
 
 	public static void registerCustomCommand(CommandDispatcher<class_2168> dispatcher, class_7157 commandRegistryAccess, class_2170.class_5364 registrationEnvironment) {

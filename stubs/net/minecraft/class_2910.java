@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's phantom spawner.
+package net.minecraft;
+
+public class class_2910 {
+}
