@@ -2,6 +2,6 @@
 package net.minecraft;
 
 public interface class_12090 {
-	record class_12092(class_12099 permission) implements class_12090 {
+	record class_12092(class_12099 permission) {
 	}
 }
