@@ -77,7 +77,7 @@ public class CustomizePhantomSpawningAndAttacking implements ModInitializer {
 			} catch (IOException e) {
 				LOGGER.error("Failed to create config file", e);
 			}
-		} catch (IOException e) {
+		} catch (IOException | RuntimeException e) {
 			LOGGER.error("Failed to load config file", e);
 		}
 	}

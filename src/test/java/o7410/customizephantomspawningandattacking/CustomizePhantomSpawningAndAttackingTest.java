@@ -53,6 +53,8 @@ public class CustomizePhantomSpawningAndAttackingTest {
 	@Test
 	public void filtersFollowListsWithUnknownFirstEntryAsNoOne() throws Exception {
 		load("{'spawn': ['@someone', 'Alice'], 'attack': ['@nobody', 'Alice']}");
+		load("{}");
+		load("{'spawn': [], 'attack': []}");
 		PhantomSpawnerMixin mixin = new PhantomSpawnerMixin() {};
 		assertTrue(mixin.isSpawningForPlayer(false, BOB) && !mixin.isSpawningForPlayer(false, ALICE) && mixin.isSpawningForPlayer(true, ALICE));
 		assertTrue(ATTACK_TARGET_PREDICATE.test(ALICE) && !ATTACK_TARGET_PREDICATE.test(BOB) && ATTACK_TARGET_PREDICATE.test(new Object()));
