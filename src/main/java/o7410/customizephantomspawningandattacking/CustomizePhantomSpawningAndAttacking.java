@@ -84,18 +84,18 @@ public class CustomizePhantomSpawningAndAttacking implements ModInitializer {
 
 	// The first entry sets the default for everyone; the remaining entries are player names that get the opposite.
 	private static Predicate<class_1657> createPredicate(JsonArray array) {
-		String[] attackArray = array.asList().stream().map(JsonElement::getAsString).toArray(String[]::new);
-		if ((!attackArray[0].equals("@everyone")) && (!attackArray[0].equals("@no one"))) {
+		String[] entries = array.asList().stream().map(JsonElement::getAsString).toArray(String[]::new);
+		if ((!entries[0].equals("@everyone")) && (!entries[0].equals("@no one"))) {
 			// This only logs. Loading continues and the entry is treated like "@no one".
-			LOGGER.error("Expected first entry to be \"@everyone\" or \"@no one\", but got {}", attackArray[0]);
+			LOGGER.error("Expected first entry to be \"@everyone\" or \"@no one\", but got {}", entries[0]);
 		}
 		return playerEntity -> {
-			for (int i = 1; i < attackArray.length; i++) {
-				if (attackArray[i].equals(playerEntity.method_74861())) {
-					return !attackArray[0].equals("@everyone");
+			for (int i = 1; i < entries.length; i++) {
+				if (entries[i].equals(playerEntity.method_74861())) {
+					return !entries[0].equals("@everyone");
 				}
 			}
-			return attackArray[0].equals("@everyone");
+			return entries[0].equals("@everyone");
 		};
 	}
 }
