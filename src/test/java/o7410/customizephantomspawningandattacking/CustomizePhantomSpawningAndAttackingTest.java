@@ -56,7 +56,7 @@ public class CustomizePhantomSpawningAndAttackingTest {
 		load("{}");
 		load("{'spawn': [], 'attack': []}");
 		PhantomSpawnerMixin mixin = new PhantomSpawnerMixin() {};
-		assertTrue(mixin.isSpawningForPlayer(false, BOB) && !mixin.isSpawningForPlayer(false, ALICE) && mixin.isSpawningForPlayer(true, ALICE));
+		assertTrue(mixin.modifyIsSpectator(false, BOB) && !mixin.modifyIsSpectator(false, ALICE) && mixin.modifyIsSpectator(true, ALICE));
 		assertTrue(ATTACK_TARGET_PREDICATE.test(ALICE) && !ATTACK_TARGET_PREDICATE.test(BOB) && ATTACK_TARGET_PREDICATE.test(new Object()));
 	}
 }
