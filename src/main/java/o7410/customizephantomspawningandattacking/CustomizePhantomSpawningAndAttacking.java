@@ -55,9 +55,8 @@ public class CustomizePhantomSpawningAndAttacking implements ModInitializer {
 	}
 
 	public static void registerCustomCommand(CommandDispatcher<class_2168> dispatcher, class_7157 commandRegistryAccess, class_2170.class_5364 registrationEnvironment) {
-		class_12090.class_12092 permissionCheck = new class_12090.class_12092(class_12099.field_63212);
-		dispatcher.register((class_2170.method_9247("reloadphantomconfig")).requires(class_2170.method_71774(permissionCheck)).executes(ctx -> {
-			CustomizePhantomSpawningAndAttacking.reloadConfig();
+		dispatcher.register(class_2170.method_9247("reloadphantomconfig").requires(class_2170.method_71774(new class_12090.class_12092(class_12099.field_63212))).executes(ctx -> {
+			reloadConfig();
 			return 1;
 		}));
 	}
@@ -85,7 +84,7 @@ public class CustomizePhantomSpawningAndAttacking implements ModInitializer {
 	// The first entry sets the default for everyone; the remaining entries are player names that get the opposite.
 	private static Predicate<class_1657> createPredicate(JsonArray array) {
 		String[] entries = array.asList().stream().map(JsonElement::getAsString).toArray(String[]::new);
-		if ((!entries[0].equals("@everyone")) && (!entries[0].equals("@no one"))) {
+		if (!entries[0].equals("@everyone") && !entries[0].equals("@no one")) {
 			// This only logs. Loading continues and the entry is treated like "@no one".
 			LOGGER.error("Expected first entry to be \"@everyone\" or \"@no one\", but got {}", entries[0]);
 		}
